@@ -403,7 +403,7 @@ public class FullInfo extends AppCompatActivity implements Response {
     public void datachange()
     {
         tv_name.setText(""+posts.get(position).getTitle());
-        tv_time.setText( days(posts.get(position).getDate()) +" ago ");
+        tv_time.setText("" + days(posts.get(position).getDate()));
 
         Picasso.get()
                 .load(posts.get(position).image.getUrl())

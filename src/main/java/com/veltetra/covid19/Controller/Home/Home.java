@@ -123,8 +123,8 @@ public class Home extends AppCompatActivity {
     }
 
     public void preventionFragment() {
-        settingFragment = new SettingFragment();
-        loadFragment(settingFragment);
+        technologyFragment = new PreventioFragment();
+        loadFragment(technologyFragment);
     }
 
     public void home(){

@@ -1,0 +1,102 @@
+package com.veltetra.covid19;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.veltetra.covid19.Controller.Home.Home;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Runs the app in Robolectric against the stand-in news server of stubs/, which it starts once
+ * per JVM unless the property covid19.server already names a server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    @Before
+    public void startServer() throws Exception {
+        synchronized (System.class) {
+            if (System.getProperty("covid19.server") == null) {
+                int port;
+                try (ServerSocket socket = new ServerSocket(0)) {
+                    port = socket.getLocalPort();
+                }
+                Process server = new ProcessBuilder("python3", "stubs/news_server.py", "" + port)
+                        .redirectOutput(new File("target/news-server.log")).redirectErrorStream(true).start();
+                Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+                long end = System.currentTimeMillis() + 10000;
+                while (true) {
+                    try (Socket ignored = new Socket("127.0.0.1", port)) {
+                        break;
+                    } catch (java.io.IOException e) {
+                        if (System.currentTimeMillis() > end || !server.isAlive()) throw e;
+                        Thread.sleep(50);
+                    }
+                }
+                System.setProperty("covid19.server", "http://127.0.0.1:" + port);
+            }
+        }
+        // A device build's manifest merger starts Picasso's provider; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Runs the UI thread until the condition holds, as responses arrive from other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends View> T find(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** Home started as the launcher starts it, once its list holds the server's posts. */
+    public static Home startHome() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitFor(() -> {
+            RecyclerView list = home.findViewById(R.id.recyclerView_home);
+            return list != null && list.getAdapter() != null && list.getChildCount() > 0;
+        });
+        return home;
+    }
+
+    /** Starts the activity that the given one asked for last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from, Class<T> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
+    }
+}
