@@ -125,7 +125,7 @@ public class Search extends AppCompatActivity implements Response {
             for (int i = 0; i < baseEntity.posts.size(); i++) {
                 posts.add(baseEntity.posts.get(i));
             }
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 }
