@@ -1,5 +1,6 @@
 package com.veltetra.covid19;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,15 @@ public abstract class AppTestCase {
 
     public static <T extends View> T find(Activity activity, int id) {
         return activity.findViewById(id);
+    }
+
+    /** The chooser that a share icon starts, offering the URL as plain text. */
+    public static void assertShares(Intent chooser, String url) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Home started as the launcher starts it, once its list holds the server's posts. */

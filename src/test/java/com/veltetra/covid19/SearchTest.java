@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +23,14 @@ public class SearchTest extends AppTestCase {
         return startNext(home, Search.class);
     }
 
+    /** Types the query and waits for the list to show that many titles. */
+    static RecyclerView query(Search search, String query, int titles) {
+        RecyclerView list = find(search, R.id.recyclerView_home);
+        ((EditText) find(search, R.id.et_search)).setText(query);
+        waitFor(() -> list.getChildCount() == titles);
+        return list;
+    }
+
     static String title(RecyclerView list, int i) {
         return ((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString();
     }
@@ -32,33 +38,25 @@ public class SearchTest extends AppTestCase {
     @Test
     public void eachQueryListsTheMatchingTitles() throws Exception {
         Search search = openSearch();
-        RecyclerView list = find(search, R.id.recyclerView_home);
-        ((EditText) find(search, R.id.et_search)).setText("VACCIN");
-        waitFor(() -> list.getChildCount() == 5);
+        RecyclerView list = query(search, "VACCIN", 5);
         assertEquals("Vaccination centres extend opening hours", title(list, 0));
         assertEquals("Nasal vaccine enters large trial", title(list, 4));
-        ((EditText) find(search, R.id.et_search)).setText("mask");
-        waitFor(() -> list.getChildCount() == 1);
+        query(search, "mask", 1);
         assertEquals("Masks remain advised on public transport", title(list, 0));
     }
 
     @Test
     public void aQueryThatMatchesNothingEmptiesTheList() throws Exception {
         Search search = openSearch();
-        RecyclerView list = find(search, R.id.recyclerView_home);
-        ((EditText) find(search, R.id.et_search)).setText("mask");
-        waitFor(() -> list.getChildCount() == 1);
-        ((EditText) find(search, R.id.et_search)).setText("no such words");
-        waitFor(() -> list.getChildCount() == 0);
+        query(search, "mask", 1);
+        RecyclerView list = query(search, "no such words", 0);
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
     public void aTitleOpensSearchFullInfoThatSharesAndGoesBack() throws Exception {
         Search search = openSearch();
-        RecyclerView list = find(search, R.id.recyclerView_home);
-        ((EditText) find(search, R.id.et_search)).setText("mask");
-        waitFor(() -> list.getChildCount() == 1);
+        RecyclerView list = query(search, "mask", 1);
         click(list.getChildAt(0).findViewById(R.id.ll_main));
         SearchFullInfo post = startNext(search, SearchFullInfo.class);
         assertEquals("Masks remain advised on public transport", ((TextView) find(post, R.id.tv_name)).getText().toString());
@@ -68,11 +66,7 @@ public class SearchTest extends AppTestCase {
         waitFor(() -> ((android.widget.ImageView) find(post, R.id.image)).getDrawable() != null);
 
         click(find(post, R.id.iv_share));
-        Intent chooser = shadowOf(post).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        assertEquals("https://covid-news.example/masks-remain-advised-on-public-transport/", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertShares(shadowOf(post).getNextStartedActivity(), "https://covid-news.example/masks-remain-advised-on-public-transport/");
 
         click(find(post, R.id.iv_back));
         assertTrue(post.isFinishing());

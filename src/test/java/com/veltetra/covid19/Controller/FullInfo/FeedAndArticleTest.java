@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -52,14 +51,6 @@ public class FeedAndArticleTest extends AppTestCase {
 
     static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    static void assertShares(Intent chooser, String url) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
