@@ -35,10 +35,7 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         synchronized (System.class) {
             if (System.getProperty("covid19.server") == null) {
-                int port;
-                try (ServerSocket socket = new ServerSocket(0)) {
-                    port = socket.getLocalPort();
-                }
+                int port = freePort();
                 Process server = new ProcessBuilder("python3", "stubs/news_server.py", "" + port)
                         .redirectOutput(new File("target/news-server.log")).redirectErrorStream(true).start();
                 Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
@@ -56,6 +53,13 @@ public abstract class AppTestCase {
         }
         // A device build's manifest merger starts Picasso's provider; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** A port on 127.0.0.1 that nothing listens on. */
+    public static int freePort() throws java.io.IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     /** Runs the UI thread until the condition holds, as responses arrive from other threads. */

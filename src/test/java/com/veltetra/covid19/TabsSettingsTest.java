@@ -23,7 +23,6 @@ import com.veltetra.covid19.Controller.Fragemts.Settings.SettingPagesFragment;
 import com.veltetra.covid19.Controller.Home.Home;
 
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -157,10 +156,7 @@ public class TabsSettingsTest extends AppTestCase {
             asked.incrementAndGet();
         });
         notFound.start();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
+        int closedPort = freePort();
         try {
             Home home = openSettings();
             for (String failing : new String[]{"http://127.0.0.1:" + closedPort, "http://127.0.0.1:" + notFound.getAddress().getPort()}) {
