@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Activity showing one post in full. Swipes or the arrow buttons step through `posts` as a ring of
@@ -403,6 +404,7 @@ public class FullInfo extends AppCompatActivity implements Response {
     public void datachange()
     {
         tv_name.setText(""+posts.get(position).getTitle());
+        posturl = posts.get(position).getPost_url();
         tv_time.setText("" + days(posts.get(position).getDate()));
 
         Picasso.get()
@@ -416,6 +418,7 @@ public class FullInfo extends AppCompatActivity implements Response {
 
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfname = new SimpleDateFormat("MMMM dd, yyyy");
 
         try {

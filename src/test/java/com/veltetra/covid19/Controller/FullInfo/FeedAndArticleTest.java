@@ -90,8 +90,11 @@ public class FeedAndArticleTest extends AppTestCase {
         assertShares(shadowOf(home).getNextStartedActivity(), url);
         click(row(home, 0).findViewById(R.id.ll_main));
         FullInfo article = startNext(home, FullInfo.class);
+        waitFor(() -> article.posts.size() == 20);
+        click(find(article, R.id.iv_right));
         click(find(article, R.id.iv_share));
-        assertShares(shadowOf(article).getNextStartedActivity(), url);
+        assertShares(shadowOf(article).getNextStartedActivity(),
+                "https://covid-news.example/travel-rules-eased-for-vaccinated-visitors/");
     }
 
     @Test
@@ -166,7 +169,7 @@ public class FeedAndArticleTest extends AppTestCase {
         assertEquals(Home.class.getName(), shadowOf(article).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** HomeAdapter.days and FullInfo.days read a GMT stamp alike. */
+    /** HomeAdapter.days and FullInfo.days read a GMT stamp alike, in any default zone. */
     @Test
     public void daysLabelsSecondsMinutesHoursAndOlderDates() {
         HomeAdapter adapter = new HomeAdapter(null, new ArrayList<>());
@@ -189,5 +192,12 @@ public class FeedAndArticleTest extends AppTestCase {
         assertNull(adapter.days("yesterday"));
         assertNull(article.days("yesterday"));
         assertFalse(adapter.days(twoDays).endsWith("ago"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals(adapter.days(cases[2][0]), article.days(cases[2][0]));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
