@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +85,10 @@ public abstract class AppTestCase {
 
     public static <T extends View> T find(Activity activity, int id) {
         return activity.findViewById(id);
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** The chooser that a share icon starts, offering the URL as plain text. */

@@ -38,7 +38,7 @@ public class ResourcesTest extends AppTestCase {
     }
 
     static String header(Home home) {
-        return ((TextView) find(home, R.id.tv_name)).getText().toString();
+        return text(find(home, R.id.tv_name));
     }
 
     static Dialog openSections(Home home) {
@@ -83,7 +83,7 @@ public class ResourcesTest extends AppTestCase {
         Dialog dialog = openSections(home);
         String[] names = {"Resources by country", "Technology", "International Agencies", "Accessible Communications", "Stories"};
         for (int i = 0; i < 5; i++) {
-            assertEquals(names[i], ((TextView) row(dialog, i).findViewById(R.id.tv_name)).getText().toString());
+            assertEquals(names[i], text(row(dialog, i).findViewById(R.id.tv_name)));
         }
         assertMarked(dialog, 0);
         click(row(dialog, 2).findViewById(R.id.ll_main));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,7 @@ public class SearchTest extends AppTestCase {
     }
 
     static String title(RecyclerView list, int i) {
-        return ((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString();
+        return text(list.getChildAt(i).findViewById(R.id.tv_name));
     }
 
     @Test
@@ -59,10 +58,10 @@ public class SearchTest extends AppTestCase {
         RecyclerView list = query(search, "mask", 1);
         click(list.getChildAt(0).findViewById(R.id.ll_main));
         SearchFullInfo post = startNext(search, SearchFullInfo.class);
-        assertEquals("Masks remain advised on public transport", ((TextView) find(post, R.id.tv_name)).getText().toString());
-        assertEquals("Health", ((TextView) find(post, R.id.tv_type)).getText().toString());
-        assertTrue(((TextView) find(post, R.id.tv_time)).getText().toString().matches("2026-12-\\d\\d \\d\\d:\\d\\d:00"));
-        assertTrue(((TextView) find(post, R.id.tv_contant)).getText().toString().startsWith("Health officials still advise"));
+        assertEquals("Masks remain advised on public transport", text(find(post, R.id.tv_name)));
+        assertEquals("Health", text(find(post, R.id.tv_type)));
+        assertTrue(text(find(post, R.id.tv_time)).matches("2026-12-\\d\\d \\d\\d:\\d\\d:00"));
+        assertTrue(text(find(post, R.id.tv_contant)).startsWith("Health officials still advise"));
         waitFor(() -> ((android.widget.ImageView) find(post, R.id.image)).getDrawable() != null);
 
         click(find(post, R.id.iv_share));

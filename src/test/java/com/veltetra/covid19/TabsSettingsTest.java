@@ -82,10 +82,6 @@ public class TabsSettingsTest extends AppTestCase {
         return home;
     }
 
-    static String text(Home home, int id) {
-        return ((TextView) find(home, id)).getText().toString();
-    }
-
     @Test
     public void settingsRowsOpenTheirPagesAndBackReturns() {
         Home home = openSettings();
@@ -100,9 +96,9 @@ public class TabsSettingsTest extends AppTestCase {
             click(find(home, Integer.parseInt(page[0])));
             assertTrue(shown(home) instanceof SettingPagesFragment);
             assertEquals(View.GONE, find(home, R.id.ll_last).getVisibility());
-            assertEquals(page[1], text(home, R.id.tv_name));
+            assertEquals(page[1], text(find(home, R.id.tv_name)));
             assertEquals(page[2], shadowOf((WebView) find(home, R.id.webview)).getLastLoadedUrl());
-            waitFor(() -> text(home, R.id.tv_text).contains(page[3]));
+            waitFor(() -> text(find(home, R.id.tv_text)).contains(page[3]));
             click(find(home, R.id.iv_back));
             assertTrue(shown(home) instanceof SettingFragment);
             assertEquals(View.VISIBLE, find(home, R.id.ll_last).getVisibility());
@@ -164,9 +160,9 @@ public class TabsSettingsTest extends AppTestCase {
                 click(find(home, R.id.rl_about));
                 long until = System.currentTimeMillis() + 500;
                 waitFor(() -> System.currentTimeMillis() > until);
-                assertEquals("About Us", text(home, R.id.tv_name));
+                assertEquals("About Us", text(find(home, R.id.tv_name)));
                 assertEquals("https://newsportal.example/api-page-coronavirus-about-us/", shadowOf((WebView) find(home, R.id.webview)).getLastLoadedUrl());
-                assertEquals("", text(home, R.id.tv_text));
+                assertEquals("", text(find(home, R.id.tv_text)));
                 click(find(home, R.id.iv_back));
             }
             assertEquals(1, asked.get());

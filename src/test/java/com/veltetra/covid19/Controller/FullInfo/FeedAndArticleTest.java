@@ -49,10 +49,6 @@ public class FeedAndArticleTest extends AppTestCase {
         return article;
     }
 
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     @Test
     public void pullToRefreshFillsTheListAnewAndStopsTheSpinner() throws Exception {
         Home home = startHome();
