@@ -13,13 +13,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 import com.veltetra.covid19.Controller.Home.Home;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    private String standIn;
 
     @Before
     public void startServer() throws Exception {
@@ -52,8 +58,29 @@ public abstract class AppTestCase {
                 System.setProperty("covid19.server", "http://127.0.0.1:" + port);
             }
         }
+        standIn = System.getProperty("covid19.server");
         // A device build's manifest merger starts Picasso's provider; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** A test may point covid19.server elsewhere; the next one starts on the stand-in again. */
+    @After
+    public void backToStandIn() {
+        System.setProperty("covid19.server", standIn);
+    }
+
+    /** A server on 127.0.0.1 that answers every request with the status and body, counting them. */
+    public static HttpServer serve(int status, String body, AtomicInteger asked) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            asked.incrementAndGet();
+        });
+        server.start();
+        return server;
     }
 
     /** A port on 127.0.0.1 that nothing listens on. */

@@ -3,6 +3,7 @@ package com.veltetra.covid19;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.veltetra.covid19.Controller.Home.Home;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,5 +115,28 @@ public class ResourcesTest extends AppTestCase {
         assertPageUsable(home);
         assertEquals(FIRST_URL, url(home));
         openSections(home);
+    }
+
+    /** Sections is tapped while no answer has come, then after an answer without sections. */
+    @Test
+    public void sectionsWithNoSectionsLoadedOpensNoDialog() throws Exception {
+        Home home = startHome();
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer noSections = serve(200, "{}", asked);
+        try {
+            for (String server : new String[]{"http://127.0.0.1:" + freePort(), "http://127.0.0.1:" + noSections.getAddress().getPort()}) {
+                System.setProperty("covid19.server", server);
+                click(find(home, R.id.ll_resources));
+                long until = System.currentTimeMillis() + 500;
+                waitFor(() -> System.currentTimeMillis() > until);
+                Dialog before = ShadowDialog.getLatestDialog();
+                click(find(home, R.id.iv_Sections));
+                assertSame(before, ShadowDialog.getLatestDialog());
+                assertPageUsable(home);
+            }
+            assertEquals(1, asked.get());
+        } finally {
+            noSections.stop(0);
+        }
     }
 }

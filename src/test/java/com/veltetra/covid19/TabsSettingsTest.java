@@ -22,7 +22,6 @@ import com.veltetra.covid19.Controller.Fragemts.Settings.SettingFragment;
 import com.veltetra.covid19.Controller.Fragemts.Settings.SettingPagesFragment;
 import com.veltetra.covid19.Controller.Home.Home;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -143,15 +142,8 @@ public class TabsSettingsTest extends AppTestCase {
     /** The page's request meets a server that is down, then one that answers 404. */
     @Test
     public void aPageWhoseRequestFailsKeepsItsTitleAndWebView() throws Exception {
-        String server = System.getProperty("covid19.server");
-        HttpServer notFound = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         AtomicInteger asked = new AtomicInteger();
-        notFound.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            asked.incrementAndGet();
-        });
-        notFound.start();
+        HttpServer notFound = serve(404, "", asked);
         int closedPort = freePort();
         try {
             Home home = openSettings();
@@ -167,7 +159,6 @@ public class TabsSettingsTest extends AppTestCase {
             }
             assertEquals(1, asked.get());
         } finally {
-            System.setProperty("covid19.server", server);
             notFound.stop(0);
         }
     }

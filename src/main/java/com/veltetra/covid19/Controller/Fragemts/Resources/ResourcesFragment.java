@@ -145,10 +145,13 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
     }
 
     /**
-     * Requires baseEntity from gotoGetResponse, since the list is rebuilt from covid_19_sec. A new
-     * dialog is built on every call.
+     * The list is rebuilt from baseEntity's covid_19_sec, so nothing opens until gotoGetResponse has
+     * brought sections. A new dialog is built on every call.
      */
     private void showDiag() {
+        if (baseEntity == null || baseEntity.covid_19_sec == null) {
+            return;
+        }
         final View dialogView = View.inflate(mActivity, R.layout.activity_dialog, null);
 
         dialog = new Dialog(mActivity, R.style.DialogSlideAnim2);
