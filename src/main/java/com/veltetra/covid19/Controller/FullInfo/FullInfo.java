@@ -48,7 +48,7 @@ import java.util.TimeZone;
 
 /**
  * Activity showing one post in full. Swipes or the arrow buttons step through `posts` as a ring of
- * 20 articles. A slider sets the body text size.
+ * 20 articles, or of as many as the server gives when fewer. A slider sets the body text size.
  */
 public class FullInfo extends AppCompatActivity implements Response {
 
@@ -202,10 +202,10 @@ public class FullInfo extends AppCompatActivity implements Response {
                 super.onSwipeRight();
                 if (posts.size() > 0) {
 
-                    // Index 0 wraps to 19 and 19 wraps to 0, so swiping never leaves the
-                    // 20-article ring.
+                    // Index 0 wraps to the last of the first 20 posts and the last wraps to 0,
+                    // so swiping never leaves the ring, even when fewer than 20 have come.
                     if (position == 0) {
-                        position = 19;
+                        position = Math.min(posts.size(), 20) - 1;
                         datachange();
                         tv_atype.setText("Article " + (position + 1) + " of 20 ");
 
@@ -220,7 +220,7 @@ public class FullInfo extends AppCompatActivity implements Response {
             public void onSwipeLeft() {
                 super.onSwipeLeft();
                 if (posts.size() > 0) {
-                    if (position == 19) {
+                    if (position == Math.min(posts.size(), 20) - 1) {
                         position = 0;
                         datachange();
                         tv_atype.setText("Article " + (position + 1) + " of 20 ");
@@ -329,7 +329,7 @@ public class FullInfo extends AppCompatActivity implements Response {
         rl_mainlayout.fullScroll(ScrollView.FOCUS_UP);
         if (posts.size() > 0) {
             if (position == 0) {
-                position = 19;
+                position = Math.min(posts.size(), 20) - 1;
                 datachange();
                 tv_atype.setText("Article " + (position + 1) + " of 20 ");
 
@@ -347,7 +347,7 @@ public class FullInfo extends AppCompatActivity implements Response {
         rl_mainlayout.smoothScrollTo(0, 0);
         rl_mainlayout.fullScroll(ScrollView.FOCUS_UP);
         if (posts.size() > 0) {
-            if (position == 19) {
+            if (position == Math.min(posts.size(), 20) - 1) {
                 position = 0;
                 datachange();
                 tv_atype.setText("Article " + (position + 1) + " of 20 ");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sun.net.httpserver.HttpServer;
 import com.veltetra.covid19.AppTestCase;
 import com.veltetra.covid19.Controller.Fragemts.Home.HomeAdapter;
 import com.veltetra.covid19.Controller.Home.Home;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -130,6 +132,30 @@ public class FeedAndArticleTest extends AppTestCase {
         // a short or mostly vertical move is no swipe
         swipe(page, 200, 180);
         assertEquals("Article 2 of 20 ", text(find(article, R.id.tv_atype)));
+    }
+
+    /** The server answers three posts, so the ring wraps at the third. */
+    @Test
+    public void arrowsAndSwipesWrapAtTheLastOfFewerPosts() throws Exception {
+        String post = "{\"title\":\"Post %d\",\"date\":\"2026-12-14 20:15:00\",\"image\":{\"url\":\"/none.png\"}}";
+        HttpServer three = serve(200, "{\"posts\":[" + String.format(post, 1) + "," + String.format(post, 2) + "," + String.format(post, 3) + "]}", new AtomicInteger());
+        try {
+            System.setProperty("covid19.server", "http://127.0.0.1:" + three.getAddress().getPort());
+            Home home = startHome();
+            click(row(home, 0).findViewById(R.id.ll_main));
+            FullInfo article = startNext(home, FullInfo.class);
+            waitFor(() -> article.posts.size() == 3);
+            click(find(article, R.id.iv_left));
+            assertEquals("Post 3", text(find(article, R.id.tv_name)));
+            click(find(article, R.id.iv_right));
+            assertEquals("Post 1", text(find(article, R.id.tv_name)));
+            swipe(find(article, R.id.rl_mainlayout), 20, 300);
+            assertEquals("Post 3", text(find(article, R.id.tv_name)));
+            swipe(find(article, R.id.rl_mainlayout), 300, 20);
+            assertEquals("Post 1", text(find(article, R.id.tv_name)));
+        } finally {
+            three.stop(0);
+        }
     }
 
     @Test
