@@ -113,6 +113,7 @@ public class ResourcesTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertFalse(dialog.isShowing());
         assertPageUsable(home);
+        assertEquals(View.VISIBLE, find(home, R.id.rl_view).getVisibility());
         assertEquals(FIRST_URL, url(home));
         openSections(home);
     }

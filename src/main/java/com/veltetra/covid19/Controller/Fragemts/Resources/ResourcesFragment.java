@@ -200,7 +200,6 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onShow(DialogInterface dialogInterface) {
-                // The reveal animates rl_view, not dialogView.
                 revealShow(dialogView, true, null);
             }
         });
@@ -226,7 +225,8 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
 
 
 
-    // Circular reveal from the sections button; when hiding, dismisses the dialog once the animation ends
+    // Circular reveal of the dialog's view from the sections button, sized to the page behind it;
+    // when hiding, dismisses the dialog once the animation ends
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void revealShow(View dialogView, boolean b, final Dialog dialog) {
 
@@ -245,25 +245,24 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
 
 
         if (b) {
-            Animator revealAnimator = ViewAnimationUtils.createCircularReveal(rl_view, cx, cy, 0, endRadius);
+            Animator revealAnimator = ViewAnimationUtils.createCircularReveal(dialogView, cx, cy, 0, endRadius);
 
-            rl_view.setVisibility(View.VISIBLE);
+            dialogView.setVisibility(View.VISIBLE);
             revealAnimator.setDuration(700);
             revealAnimator.start();
 
         } else {
 
             Animator anim =
-                    ViewAnimationUtils.createCircularReveal(rl_view, cx, cy, endRadius, 0);
+                    ViewAnimationUtils.createCircularReveal(dialogView, cx, cy, endRadius, 0);
 
             anim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     dialog.dismiss();
-                    // INVISIBLE keeps rl_view in layout, so its width and height stay valid for
-                    // the next reveal.
-                    rl_view.setVisibility(View.INVISIBLE);
+                    // Only this dialog's view is hidden; the next dialog inflates its own.
+                    dialogView.setVisibility(View.INVISIBLE);
 
                 }
             });
