@@ -180,8 +180,8 @@ public class HomeFragment extends Fragment implements Response {
 
         BaseEntity baseEntity = gson.fromJson(response, BaseEntity.class);
 
-        // A null or empty post list keeps the current items, and the refresh spinner is not
-        // stopped on that path.
+        swipeContainer.setRefreshing(false);
+        // A null or empty post list keeps the current items.
         if(baseEntity.posts!=null &&!baseEntity.posts.isEmpty()) {
             // a refresh reloads the whole list
             posts.clear();
@@ -189,7 +189,6 @@ public class HomeFragment extends Fragment implements Response {
 
                 posts.add(baseEntity.posts.get(i));
             }
-            swipeContainer.setRefreshing(false);
             // A new adapter is created on each load, so bind-time positions captured by old rows
             // are never reused.
             mAdapter = new HomeAdapter(mActivity, posts);
