@@ -65,7 +65,7 @@ public class Home extends AppCompatActivity {
         getWindow(). setStatusBarColor(Color.WHITE);
         // ButterKnife does not bind this view, so it is looked up by hand. It must exist in
         // activity_home or the next line throws.
-        ll_last = (LinearLayout)findViewById(R.id.ll_last);
+        ll_last = findViewById(R.id.ll_last);
         ll_last.setVisibility(View.VISIBLE);
         // The Home tab is shown on start. No restyling runs here, so the layout's initial tab
         // icons and colors must already show Home as selected.

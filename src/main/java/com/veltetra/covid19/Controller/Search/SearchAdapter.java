@@ -91,8 +91,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_main = (LinearLayout) itemView.findViewById(R.id.ll_main);
-            tv_name = (MyTextView_Roboto_Bold) itemView.findViewById(R.id.tv_name);
+            ll_main = itemView.findViewById(R.id.ll_main);
+            tv_name = itemView.findViewById(R.id.tv_name);
         }
 
         @Override

@@ -32,10 +32,10 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Vi
         RelativeLayout rl_bg;
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_name=(MyTextView_Roboto_Medium)itemView.findViewById(R.id.tv_name);
-            ll_main=(LinearLayout)itemView.findViewById(R.id.ll_main);
-            iv_right=(ImageView)itemView.findViewById(R.id.iv_right);
-            rl_bg=(RelativeLayout)itemView.findViewById(R.id.rl_bg);
+            tv_name=itemView.findViewById(R.id.tv_name);
+            ll_main=itemView.findViewById(R.id.ll_main);
+            iv_right=itemView.findViewById(R.id.iv_right);
+            rl_bg=itemView.findViewById(R.id.rl_bg);
         }
         @Override
         public void onClick(View v)

@@ -39,15 +39,15 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         AppCompatImageView iv_like;
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_main=(LinearLayout)itemView.findViewById(R.id.ll_main);
-            iv_image=(ImageView)itemView.findViewById(R.id.iv_image);
+            ll_main=itemView.findViewById(R.id.ll_main);
+            iv_image=itemView.findViewById(R.id.iv_image);
 
-            tv_name=(MyTextView_Roboto_Bold)itemView.findViewById(R.id.tv_name);
-            tv_date=(MyTextView_Roboto_Medium)itemView.findViewById(R.id.tv_date);
+            tv_name=itemView.findViewById(R.id.tv_name);
+            tv_date=itemView.findViewById(R.id.tv_date);
 
-            tv_type=(MyTextView_Roboto_Medium)itemView.findViewById(R.id.tv_type);
+            tv_type=itemView.findViewById(R.id.tv_type);
 
-            iv_share=(ImageView) itemView.findViewById(R.id.iv_share);
+            iv_share=itemView.findViewById(R.id.iv_share);
         }
         @Override
         public void onClick(View v)

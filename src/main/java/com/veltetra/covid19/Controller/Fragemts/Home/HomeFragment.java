@@ -91,7 +91,7 @@ public class HomeFragment extends Fragment implements Response {
         // Views are looked up in the host activity's hierarchy, not in rootView.
         ButterKnife.bind(this, mActivity);
         // ll_last belongs to the activity layout, and this fragment makes it visible again.
-        ll_last=(LinearLayout)getActivity().findViewById(R.id.ll_last);
+        ll_last=getActivity().findViewById(R.id.ll_last);
 
         ll_last.setVisibility(View.VISIBLE);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

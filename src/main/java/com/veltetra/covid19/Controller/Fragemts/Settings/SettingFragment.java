@@ -60,7 +60,7 @@ public class SettingFragment extends Fragment {
         mActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // ll_last belongs to the activity layout. This screen shows it and SettingPagesFragment
         // hides it again.
-        ll_last = (LinearLayout) getActivity().findViewById(R.id.ll_last);
+        ll_last = getActivity().findViewById(R.id.ll_last);
         ll_last.setVisibility(View.VISIBLE);
     }
 

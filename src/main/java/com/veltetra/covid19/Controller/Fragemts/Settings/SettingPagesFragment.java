@@ -83,7 +83,7 @@ public class SettingPagesFragment extends Fragment implements Response {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, mActivity);
         mActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        ll_last = (LinearLayout) getActivity().findViewById(R.id.ll_last);
+        ll_last = getActivity().findViewById(R.id.ll_last);
         // Hides the activity-level bar that SettingFragment makes visible.
         ll_last.setVisibility(View.GONE);
         webview.getSettings().setJavaScriptEnabled(true);
