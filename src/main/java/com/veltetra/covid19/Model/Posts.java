@@ -13,15 +13,6 @@ public class Posts {
     String date;
     public Image image;
 
-    public Posts(String id, String section_name, String post_url, String title, String content, String date) {
-        this.id = id;
-        this.section_name = section_name;
-        this.post_url = post_url;
-        this.title = title;
-        this.content = content;
-        this.date = date;
-    }
-
     public String getId() {
         return id;
     }

@@ -129,7 +129,6 @@ public class FullInfo extends AppCompatActivity implements Response {
 
         Intent intent = getIntent();
         String number = intent.getStringExtra("number");
-        intent.getStringExtra("name");
         String url = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
         String content = intent.getStringExtra("content");
@@ -157,7 +156,6 @@ public class FullInfo extends AppCompatActivity implements Response {
                 // unchanged.
                 int count = tickMarkLabelsRelativeLayout.getChildCount();
                 for (int i = 0; i < count; i++) {
-                    tickMarkLabelsRelativeLayout.getChildAt(i);
                     if (i == position) {
                         if (i == 0) {
                             tv_contant.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
@@ -414,7 +412,6 @@ public class FullInfo extends AppCompatActivity implements Response {
         tv_contant.setText(""+posts.get(position).getContent());
     }
     public String days(String postdate) {
-        String strDate = postdate;
 
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -422,7 +419,7 @@ public class FullInfo extends AppCompatActivity implements Response {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfname = new SimpleDateFormat("MMMM dd, yyyy");
 
         try {
-            Date date = sdf.parse(strDate);
+            Date date = sdf.parse(postdate);
 
             // Now is formatted and parsed back with the same pattern so it drops milliseconds.
             // Both times are then whole seconds in the same format.
@@ -431,8 +428,7 @@ public class FullInfo extends AppCompatActivity implements Response {
 
             // Each unit below is truncated, not rounded. For example, 3 h 5 m ago gives 11100 s,
             // 185 min, 3 h and 0 days, so the result is "3 Hours ago".
-            long difference = (cureentdate.getTime() - date.getTime()) / 1000;
-            long seconds = difference;
+            long seconds = (cureentdate.getTime() - date.getTime()) / 1000;
             long minutes = seconds / 60;
             long hours = minutes / 60;
             long days = hours / 24;

@@ -54,8 +54,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         listViewHolder.ll_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Posts posts = new Posts(list.get(position).getId(),list.get(position).getSection_name(),
-                        list.get(position).getPost_url(),list.get(position).getTitle(),list.get(position).getContent(),list.get(position).getDate());
                 Intent intent = new Intent(context, SearchFullInfo.class);
                 // These extra keys must match the ones read in SearchFullInfo. "url" and
                 // "imageurl" both carry the image URL, and SearchFullInfo loads the image from

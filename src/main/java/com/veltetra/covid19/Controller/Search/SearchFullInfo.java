@@ -53,7 +53,6 @@ public class SearchFullInfo extends AppCompatActivity {
         final Intent intent = getIntent();
         // getStringExtra returns null for a missing key, and the "" + concatenations below then
         // show the text "null".
-        String type = intent.getStringExtra("id");
         String name = intent.getStringExtra("name");
         String url = intent.getStringExtra("url");
         // This local variable shadows the posturl field and holds the "title" extra, which tv_name
@@ -61,9 +60,6 @@ public class SearchFullInfo extends AppCompatActivity {
         String posturl = intent.getStringExtra("title");
         String content = intent.getStringExtra("content");
         String date = intent.getStringExtra("date");
-        String imageurl = intent.getStringExtra("imageurl");
-        String alt = intent.getStringExtra("alt");
-        String imgtitle = intent.getStringExtra("imagetitle");
         this.posturl = intent.getStringExtra("posturl");
 
         tv_name.setText("" + posturl);
