@@ -1,13 +1,13 @@
 package com.veltetra.covid19.Model;
 
 /**
- * One section of the Resources tab: its name and the page that it opens. aBoolean marks the
+ * One section of the Resources tab: its name and the page that it opens. selected marks the
  * section that is shown, for the sections dialog.
  */
 public class Covid {
     String resource_text;
     String resource_url;
-    boolean aBoolean;
+    boolean selected;
 
     public String getResource_text() {
         return resource_text;
@@ -17,11 +17,11 @@ public class Covid {
         return resource_url;
     }
 
-    public boolean isaBoolean() {
-        return aBoolean;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setaBoolean(boolean aBoolean) {
-        this.aBoolean = aBoolean;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -18,7 +18,7 @@ import com.veltetra.covid19.Server.Helper.customfonts.MyTextView_Roboto_Medium;
 import java.util.ArrayList;
 
 /**
- * Binds the resource-list rows shown in a dialog; the row look depends on each item's isaBoolean
+ * Binds the resource-list rows shown in a dialog; the row look depends on each item's isSelected
  * flag.
  */
 public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.ViewHolder> {
@@ -96,7 +96,7 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Vi
         // A flagged item gets a primary-colored background with white text; the rest get white
         // with black text. Both branches set every property, so a recycled row never keeps the
         // previous item's colors.
-        if(list.get(position).isaBoolean()==true)
+        if(list.get(position).isSelected())
         {
             listViewHolder.iv_right.setVisibility(View.GONE);
             listViewHolder.rl_bg.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));

@@ -68,7 +68,7 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
     RecyclerView recyclerView_list;
     Dialog dialog;
     protected int placeHolder;
-    int id=0;
+    int selectedPosition=0;
     ArrayList<Covid> covids=new ArrayList<>();
     DialogListAdapter dialogListAdapter;
     BaseEntity baseEntity;
@@ -129,9 +129,9 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
             // The first section is selected by default
             for (int i=0;i<baseEntity.covid_19_sec.size();i++){
                 if (i==0){
-                    baseEntity.covid_19_sec.get(i).setaBoolean(true);
+                    baseEntity.covid_19_sec.get(i).setSelected(true);
                 }else{
-                    baseEntity.covid_19_sec.get(i).setaBoolean(false);
+                    baseEntity.covid_19_sec.get(i).setSelected(false);
                 }
                 // covids is only appended to here; showDiag clears it before rebuilding.
                 covids.add(baseEntity.covid_19_sec.get(i));
@@ -171,13 +171,13 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
 
         // Rebuild the list, marking the currently selected section
         covids.clear();
-        // id is 0 until onClick stores a position, so the dialog highlights the first section or
-        // the last one picked.
+        // selectedPosition is 0 until onClick stores a position, so the dialog highlights the first
+        // section or the last one picked.
         for (int i=0;i<baseEntity.covid_19_sec.size();i++){
-            if (id==i){
-                baseEntity.covid_19_sec.get(i).setaBoolean(true);
+            if (selectedPosition==i){
+                baseEntity.covid_19_sec.get(i).setSelected(true);
             }else{
-                baseEntity.covid_19_sec.get(i).setaBoolean(false);
+                baseEntity.covid_19_sec.get(i).setSelected(false);
             }
             covids.add(baseEntity.covid_19_sec.get(i));
         }
@@ -286,7 +286,7 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
     @Override
     public void onClick(int pos) {
         // Remembered so the next dialog marks this section as selected.
-        id=pos;
+        selectedPosition=pos;
         webview.loadUrl("" + baseEntity.covid_19_sec.get(pos).getResource_url());
         dialog.dismiss();
 
