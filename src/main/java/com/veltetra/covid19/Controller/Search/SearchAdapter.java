@@ -22,8 +22,8 @@ import java.util.ArrayList;
  */
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder> {
     private int mSelectedItem = -1;
-    private OnWishlistClick mClickListner;
-    public interface OnWishlistClick {
+    private OnItemClick mClickListner;
+    public interface OnItemClick {
         void onClick(int position);
     }
     private RecyclerView parentRecycler;

@@ -50,15 +50,15 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Vi
     Context context;
     ArrayList<Covid> list;
     private final int placeHolder;
-    private OnWishlistClick mClickListner;
+    private OnItemClick mClickListner;
     private int mSelectedItem = -1;
 
 
-    public DialogListAdapter(Context context, ArrayList<Covid> list, OnWishlistClick imgClick, int placeHolder) {
+    public DialogListAdapter(Context context, ArrayList<Covid> list, OnItemClick itemClick, int placeHolder) {
         this.context = context;
         this.list = list;
         this.placeHolder = placeHolder;
-        this.mClickListner = imgClick;
+        this.mClickListner = itemClick;
 
     }
 
@@ -119,8 +119,8 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Vi
     }
 
 
-    public interface OnWishlistClick {
-        public abstract void onClick(int position);
+    public interface OnItemClick {
+        void onClick(int position);
     }
 
 }

@@ -60,7 +60,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     Context context;
     ArrayList<Posts> list;
 
-    private OnWishlistClick mClickListner;
+    private OnItemClick mClickListner;
     private int mSelectedItem = -1;
 
 
@@ -142,8 +142,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     }
 
 
-    public interface OnWishlistClick {
-        public abstract void onClick(int position);
+    public interface OnItemClick {
+        void onClick(int position);
     }
 
     /**

@@ -51,7 +51,7 @@ import java.util.Map;
  * Loads COVID resource sections from a web service into a WebView; a sections dialog reports the
  * picked position back through onClick(int).
  */
-public class ResourcesFragment extends Fragment implements Response, DialogListAdapter.OnWishlistClick {
+public class ResourcesFragment extends Fragment implements Response, DialogListAdapter.OnItemClick {
 
     @BindView(R.id.recyclerView_stores)
     RecyclerView recyclerView_stores;
