@@ -50,7 +50,7 @@ public class Home extends AppCompatActivity {
      */
     private Boolean exit = false;
     ResourcesFragment resourcesFragment;
-    PreventioFragment technologyFragment;
+    PreventioFragment preventionFragment;
     HomeFragment homeFragment;
     SettingFragment settingFragment;
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -123,8 +123,8 @@ public class Home extends AppCompatActivity {
     }
 
     public void preventionFragment() {
-        technologyFragment = new PreventioFragment();
-        loadFragment(technologyFragment);
+        preventionFragment = new PreventioFragment();
+        loadFragment(preventionFragment);
     }
 
     public void home(){

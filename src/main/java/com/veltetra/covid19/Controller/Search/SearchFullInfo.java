@@ -55,14 +55,12 @@ public class SearchFullInfo extends AppCompatActivity {
         // show the text "null".
         String name = intent.getStringExtra("name");
         String url = intent.getStringExtra("url");
-        // This local variable shadows the posturl field and holds the "title" extra, which tv_name
-        // shows. The field is set from the "posturl" extra below, and iv_share sends the field.
-        String posturl = intent.getStringExtra("title");
+        String title = intent.getStringExtra("title");
         String content = intent.getStringExtra("content");
         String date = intent.getStringExtra("date");
         this.posturl = intent.getStringExtra("posturl");
 
-        tv_name.setText("" + posturl);
+        tv_name.setText("" + title);
         tv_type.setText("" + name);
         tv_time.setText("" + date);
 

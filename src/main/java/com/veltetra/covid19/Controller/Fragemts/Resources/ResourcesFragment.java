@@ -228,7 +228,7 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
     // Circular reveal of the dialog's view from the sections button, sized to the page behind it;
     // when hiding, dismisses the dialog once the animation ends
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    private void revealShow(View dialogView, boolean b, final Dialog dialog) {
+    private void revealShow(View dialogView, boolean show, final Dialog dialog) {
 
         int w = rl_view.getWidth();
         int h = rl_view.getHeight();
@@ -244,7 +244,7 @@ public class ResourcesFragment extends Fragment implements Response, DialogListA
         int cy = (int) iv_Sections.getY() +iv_Sections.getHeight() + 56;
 
 
-        if (b) {
+        if (show) {
             Animator revealAnimator = ViewAnimationUtils.createCircularReveal(dialogView, cx, cy, 0, endRadius);
 
             dialogView.setVisibility(View.VISIBLE);
